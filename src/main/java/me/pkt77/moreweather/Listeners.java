@@ -1,0 +1,80 @@
+package me.pkt77.moreweather;
+
+import java.util.Random;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.weather.WeatherChangeEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
+
+/**
+ * Rolls acid rain whenever a storm starts and poisons exposed players while it lasts.
+ */
+public class Listeners implements Listener { 
+
+	private MoreWeather _mw;
+
+	public Listeners(MoreWeather mw) 
+	{
+		_mw = mw;
+		_mw.getServer().getPluginManager().registerEvents(this, mw);
+	}
+	public static boolean isAcidRain = false;
+	@EventHandler
+	public void Weather(WeatherChangeEvent event) {
+		if(event.toWeatherState()) 
+		{		
+			Random pick = new Random();	
+			// chance is 1 to 100, so the config value works as a percentage. For example, 30 means
+			// acid rain on rolls 1 to 30, 0 never, 100 always.
+			int chance = (int)(1 + pick.nextInt(100));
+			int AcidRain = _mw.getConfig().getInt("Acid Rain Chance");
+			if(chance <= AcidRain) {
+				isAcidRain = true;
+				String msg = ChatColor.translateAlternateColorCodes('&', _mw.getConfig().getString("Acid Rain Message"));
+				_mw.getServer().broadcastMessage(msg);
+			}
+			if(chance > AcidRain) {
+				isAcidRain = false;
+				event.getWorld().setStorm(true);
+			}
+			// Periodically poison non-immune players in this world while acid rain is active
+			new BukkitRunnable() 
+			{
+				
+				@Override
+				public void run() 
+				{
+					if(isAcidRain == false) {
+						return;
+					}
+					for(Player player : Bukkit.getOnlinePlayers()) {
+						if(player.getWorld() == (event.getWorld()))
+						{
+							if(!player.hasPermission("moreweather.immune.*")) 
+							{	
+								int light = player.getLocation().getBlock().getLightFromSky();
+								// Only these exact sky-light levels trigger poison.
+								if(light == 4 || light == 7 || light == 12)
+								{
+									// Poison lasts 50 ticks. The timer reapplies it every 100
+									// ticks, first after 20.
+									player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 50, 1));
+								}
+							}
+						}
+					}
+				}
+
+			}.runTaskTimer(_mw, 20L, 100L);
+		} else {
+			// Clearing weather stops running tasks from poisoning.
+			isAcidRain = false;
+		}
+	}
+}
