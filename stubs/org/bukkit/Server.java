@@ -1,7 +1,7 @@
-// Stand-in for the Bukkit API: the server, with one world, run from console lines.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
-import java.io.File;
+import java.io.*;
 import java.util.*;
 
 import org.bukkit.block.Block;
@@ -41,7 +41,7 @@ public class Server {
 		});
 	}
 
-	public static Server start() throws ReflectiveOperationException {
+	public static Server start() throws Exception {
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		Server server = Bukkit.server = new Server();
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
@@ -77,10 +77,6 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = start();
-		Scanner in = new Scanner(System.in);
-		while (in.hasNextLine()) {
-			server.console(in.nextLine());
-		}
+		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(start()::console);
 	}
 }

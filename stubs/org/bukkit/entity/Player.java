@@ -17,7 +17,6 @@ public record Player(String name, World getWorld, Location getLocation, Set<Stri
 		System.out.println(name + " gets " + effect);
 	}
 
-	@Override
 	public void sendMessage(String message) {
 		System.out.println(name + " sees: " + message);
 	}

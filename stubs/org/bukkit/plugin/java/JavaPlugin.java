@@ -44,8 +44,8 @@ public class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		try (InputStream in = Files.newInputStream(configFile.toPath())) {
-			config = new FileConfiguration(new Yaml().load(in));
+		try {
+			config = new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
