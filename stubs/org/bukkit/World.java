@@ -12,8 +12,8 @@ public class World {
 
 	public void setStorm(boolean storm) {
 		if (this.storm != storm) {
-			this.storm = storm;
 			Bukkit.server.getPluginManager().callEvent(new WeatherChangeEvent(this, storm));
+			this.storm = storm;
 		}
 	}
 }

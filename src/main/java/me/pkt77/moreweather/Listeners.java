@@ -1,9 +1,12 @@
 package me.pkt77.moreweather;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,8 +28,10 @@ public class Listeners implements Listener {
 		_mw.getServer().getPluginManager().registerEvents(this, mw);
 	}
 	public static boolean isAcidRain = false;
+	private Map<World, WeatherChangeEvent> lastChange = new HashMap<>();
 	@EventHandler
 	public void Weather(WeatherChangeEvent event) {
+		lastChange.put(event.getWorld(), event);
 		if(event.toWeatherState()) 
 		{		
 			Random pick = new Random();	
@@ -41,7 +46,6 @@ public class Listeners implements Listener {
 			}
 			if(chance > AcidRain) {
 				isAcidRain = false;
-				event.getWorld().setStorm(true);
 			}
 			// Periodically poison non-immune players in this world while acid rain is active
 			new BukkitRunnable() 
@@ -50,6 +54,10 @@ public class Listeners implements Listener {
 				@Override
 				public void run() 
 				{
+					if(lastChange.get(event.getWorld()) != event) {
+						cancel();
+						return;
+					}
 					if(isAcidRain == false) {
 						return;
 					}
@@ -59,8 +67,8 @@ public class Listeners implements Listener {
 							if(!player.hasPermission("moreweather.immune.*")) 
 							{	
 								int light = player.getLocation().getBlock().getLightFromSky();
-								// Only these exact sky-light levels trigger poison.
-								if(light == 4 || light == 7 || light == 12)
+								// Only players under open sky are poisoned.
+								if(light == 15)
 								{
 									// Poison lasts 50 ticks. The timer reapplies it every 100
 									// ticks, first after 20.

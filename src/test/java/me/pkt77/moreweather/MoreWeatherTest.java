@@ -51,9 +51,9 @@ public class MoreWeatherTest {
 
 	@Test
 	public void reload() throws Exception {
-		start(0, "join Alex 7", "storm true", "storm false");
+		start(0, "join Alex 7", "storm true");
 		chance(100);
-		assertTrue(type("Alex mw reload", "storm true").contains("Alex sees: \u00a7cYou"));
+		assertTrue(type("Alex mw reload", "storm false", "storm true").contains("Alex sees: \u00a7cYou"));
 		assertFalse(Listeners.isAcidRain);
 		type("storm false", "mw reload", "storm true");
 		assertTrue(Listeners.isAcidRain);
@@ -69,8 +69,8 @@ public class MoreWeatherTest {
 
 	@Test
 	public void acidRainPoisons() throws Exception {
-		start(0, "join Alex 7", "join Bea 15", "join Cy 4 moreweather.immune.*", "mw acidrain", "tick 19");
-		String poison = "Alex gets PotionEffect[type=POISON, duration=50, amplifier=1]\n";
+		start(0, "join Alex 7", "join Bea 15", "join Cy 15 moreweather.immune.*", "storm true", "storm false", "mw acidrain", "tick 19");
+		String poison = "Bea gets PotionEffect[type=POISON, duration=50, amplifier=1]\n";
 		assertEquals(poison + poison, type("tick 1", "tick 100", "mw sun", "tick 200"));
 	}
 }
