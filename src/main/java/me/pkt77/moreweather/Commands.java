@@ -29,12 +29,12 @@ public class Commands implements CommandExecutor {
 			// With no arguments it prints usage; args[0] is only read past this check.
 			if(args.length == 0)
 			{
-				sender.sendMessage((new StringBuilder()).append(ChatColor.YELLOW)
-						.append("===== MoreWeather Commands ===== \n")
-						.append("/mw reload   Reloads the config file. \n")
-						.append("/mw sun   Change the weather to Sun. \n")
-						.append("/mw rain   Change the weather to Rain. \n")
-						.append("/mw acidrain   Change the weather to Acid Rain.").toString());
+				sender.sendMessage(ChatColor.YELLOW
+						+ "===== MoreWeather Commands ===== \n"
+						+ "/mw reload   Reloads the config file. \n"
+						+ "/mw sun   Change the weather to Sun. \n"
+						+ "/mw rain   Change the weather to Rain. \n"
+						+ "/mw acidrain   Change the weather to Acid Rain.");
 				return true;
 			}
 			if(args[0].equalsIgnoreCase("reload"))
