@@ -30,21 +30,21 @@ public class Listeners implements Listener {
 	public static boolean isAcidRain = false;
 	private Map<World, WeatherChangeEvent> lastChange = new HashMap<>();
 	@EventHandler
-	public void Weather(WeatherChangeEvent event) {
+	public void onWeatherChange(WeatherChangeEvent event) {
 		lastChange.put(event.getWorld(), event);
 		if(event.toWeatherState()) 
 		{		
 			Random pick = new Random();	
-			// chance is 1 to 100, so the config value works as a percentage. For example, 30 means
+			// roll is 1 to 100, so the config value works as a percentage. For example, 30 means
 			// acid rain on rolls 1 to 30, 0 never, 100 always.
-			int chance = (int)(1 + pick.nextInt(100));
-			int AcidRain = _mw.getConfig().getInt("Acid Rain Chance");
-			if(chance <= AcidRain) {
+			int roll = 1 + pick.nextInt(100);
+			int acidRainChance = _mw.getConfig().getInt("Acid Rain Chance");
+			if(roll <= acidRainChance) {
 				isAcidRain = true;
 				String msg = ChatColor.translateAlternateColorCodes('&', _mw.getConfig().getString("Acid Rain Message"));
 				_mw.getServer().broadcastMessage(msg);
 			}
-			if(chance > AcidRain) {
+			if(roll > acidRainChance) {
 				isAcidRain = false;
 			}
 			// Periodically poison non-immune players in this world while acid rain is active
@@ -62,7 +62,7 @@ public class Listeners implements Listener {
 						return;
 					}
 					for(Player player : Bukkit.getOnlinePlayers()) {
-						if(player.getWorld() == (event.getWorld()))
+						if(player.getWorld() == event.getWorld())
 						{
 							if(!player.hasPermission("moreweather.immune.*")) 
 							{	
